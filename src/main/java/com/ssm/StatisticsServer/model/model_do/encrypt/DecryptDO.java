@@ -1,0 +1,9 @@
+package com.ssm.StatisticsServer.model.model_do.encrypt;
+
+import lombok.Data;
+
+/** 解密请求：待解密的密文 */
+@Data
+public class DecryptDO {
+    private String context;  // 密文
+}
