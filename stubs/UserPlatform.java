@@ -24,6 +24,7 @@ public class UserPlatform {
         users = JSON.parseArray(Files.readString(Path.of(args.length > 0 ? args[0] : "stubs/users.json")));
         ConnectionFactory factory = new ConnectionFactory();
         factory.setHost(System.getProperty("rabbit.host", "localhost"));
+        factory.setVirtualHost(System.getProperty("rabbit.vhost", "/"));
         Connection connection = factory.newConnection();
         Channel channel = connection.createChannel();
         answer(channel, "getUserInfoByIdList", UserPlatform::byIdList);
