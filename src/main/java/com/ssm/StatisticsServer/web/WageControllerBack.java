@@ -86,7 +86,7 @@ public class WageControllerBack {
             return JsonUtil.parseObject(message.sendMessage(request, wageRequestDTO));
         } else {
             //参数合法性校验
-            if (StringUtils.isNotBlank(wageRequestDTO.getBillingMonth()) && !ParameterCalibration.checkDate(wageRequestDTO.getBillingMonth(), "yyyy-mm")) {
+            if (StringUtils.isNotBlank(wageRequestDTO.getBillingMonth()) && !ParameterCalibration.checkDate(wageRequestDTO.getBillingMonth(), "yyyy-MM")) {
                 return new WebPageResponse(EnumStatus.OPERATION_FAIL.getCode(), EnumStatus.OPERATION_FAIL.getMsg());
             }
 
