@@ -71,7 +71,7 @@ public class SchedulerWeek {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         DateFormat df1 = new SimpleDateFormat("yyyy-MM");
         Calendar calendar = Calendar.getInstance();//当前日期
-        Map map = new HashMap<>();//用于存取计算周对象有需要改变天数的天数
+        Map map = null;//用于存取计算周对象有需要改变天数的天数
         if (StringUtils.isNotBlank(monthDate)){
             map = TimeUtil.getYear_Month_Day(monthDate);
             if (TimeUtil.getYear_Month_Day(monthDate) == null){
