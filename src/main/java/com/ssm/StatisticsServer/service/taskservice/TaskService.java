@@ -278,13 +278,13 @@ public class TaskService {
             for(TaskDetailVO per : TaskDetailVOList){
                 // These checks run one after another on the updated value, so a display name must
                 // never equal another status code.
-                if(per.getType().equals(ConstantUtil.TASK_COMPLETED)){
+                if(per.getType().equals(ConstantUtil.TASK_COMPLETED+"")){
                     per.setType(ConstantUtil.TASK_COMPLETED_NAME);
                 }
-                if(per.getType().equals(ConstantUtil.TASK_TIMEOUT)){
+                if(per.getType().equals(ConstantUtil.TASK_TIMEOUT+"")){
                     per.setType(ConstantUtil.TASK_TIMEOUT_NAME);
                 }
-                if(per.getType().equals(ConstantUtil.TASK_BACK)){
+                if(per.getType().equals(ConstantUtil.TASK_BACK+"")){
                     per.setType(ConstantUtil.TASK_BACK_NAME);
                 }
             }
