@@ -68,7 +68,7 @@ public class WorkControllerBack {
     @RequestMapping(value = "/getWeek", method = RequestMethod.POST)
     public WebPageResponse getWeek(@RequestBody WorkDateRequest workDateRequest) {
         //调用时间检查公共类进行时间检查
-        if (StringUtils.isNotBlank(workDateRequest.getDate()) && !ParameterCalibration.checkDate(workDateRequest.getDate(), "yyyy-mm")) {
+        if (StringUtils.isNotBlank(workDateRequest.getDate()) && !ParameterCalibration.checkDate(workDateRequest.getDate(), "yyyy-MM")) {
             return new WebPageResponse(EnumStatus.OPERATION_FAIL.getCode(), EnumStatus.OPERATION_FAIL.getMsg());
         }
         return workService.getWeekOfMouth(workDateRequest);
