@@ -20,6 +20,7 @@ import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.client.RestTemplate;
 
 /**
@@ -51,9 +52,14 @@ class MessageForwardTest {
 
     @Test
     void forwardedRequestGetsTheReceiversAnswer() {
-        String reply = rest.postForObject("http://127.0.0.1:" + port(forwarder) + "/performance/getPerformanceRanking",
-                Collections.singletonMap("time", "2019-13"), String.class);
-        assertEquals(EnumStatus.DATEFORMAT_ERROR1.getMsg(), JSON.parseObject(reply).getString("msg"));
+        JdbcTemplate jdbc = receiver.getBean(JdbcTemplate.class);
+        jdbc.update("DELETE FROM performance");
+        jdbc.update("INSERT INTO performance (user_id, user_name, date, total, ranking) VALUES ('u1', 'zhangsan', '2019-03', 58, 1)");
+        JSONObject body = new JSONObject().fluentPut("time", "2019-03").fluentPut("page", 1).fluentPut("pageSize", 10);
+        JSONObject reply = JSON.parseObject(rest.postForObject("http://127.0.0.1:" + port(forwarder)
+                + "/performance/getPerformanceRanking", body, String.class));
+        assertEquals("zhangsan", reply.getJSONArray("data").getJSONObject(0).getString("userName"));
+        assertEquals(1, reply.getIntValue("record"));
     }
 
     @Test

@@ -14,7 +14,7 @@ public class JsonUtil {
 
         boolean codeFlag = jsonObject.containsKey("code");
         boolean pageFlag = jsonObject.containsKey("page");
-        boolean recordFlag = jsonObject.containsKey("records");
+        boolean recordFlag = jsonObject.containsKey("record");
         boolean totalFlag = jsonObject.containsKey("total");
 
         if(!codeFlag) {
@@ -22,7 +22,7 @@ public class JsonUtil {
             webPageResponse.setMsg(ConstantUtil.MSG_ERROR);
             webPageResponse.setData(jsonObject);
         }else {
-            // code and msg must be JSON strings, and page, records and total must be integers, or
+            // code and msg must be JSON strings, and page, record and total must be integers, or
             // these casts throw.
             webPageResponse.setCode((String) jsonObject.get("code"));
             webPageResponse.setMsg((String) jsonObject.get("msg"));
@@ -31,7 +31,7 @@ public class JsonUtil {
             // Paging fields are copied only when all three keys are present.
             if( pageFlag && recordFlag && totalFlag ) {
                 webPageResponse.setPage((Integer) jsonObject.get("page"));
-                webPageResponse.setRecord((Integer) jsonObject.get("records"));
+                webPageResponse.setRecord((Integer) jsonObject.get("record"));
                 webPageResponse.setTotal((Integer) jsonObject.get("total"));
             }
         }
