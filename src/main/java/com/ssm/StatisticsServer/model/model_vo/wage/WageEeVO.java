@@ -1,21 +1,11 @@
 package com.ssm.StatisticsServer.model.model_vo.wage;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
-/** 劳务费导出查询行 */
+/** 劳务费导出查询行: the export row plus the user id; tel, idCard and bankCard hold ciphertext */
 @Data
-public class WageEeVO {
+@EqualsAndHashCode(callSuper = true)
+public class WageEeVO extends WageShowVO {
     private String userId;          // 用户id
-    private String userName;        // 用户名
-    private String realName;        // 真实姓名
-    private String tel;             // 联系方式（密文）
-    private String idCard;          // 身份证号码（密文）
-    private String bankCard;        // 银行卡（密文）
-    private String cardAddress;     // 银行卡开户行
-    private double wage;            // 实发劳务费
-    private double netWage;         // 税后劳务费
-    private double workloadWage;    // 工作量兑换劳务费
-    private double integralWage;    // 积分兑换劳务费
-    private double performanceWage; // 绩效奖励
-    private String billingMonth;    // 结算日期
 }

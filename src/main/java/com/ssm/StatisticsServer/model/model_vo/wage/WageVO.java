@@ -1,21 +1,5 @@
 package com.ssm.StatisticsServer.model.model_vo.wage;
 
-import lombok.Data;
-
-/** 劳务费列表行 */
-@Data
-public class WageVO {
-    private String userId;          // 用户id
-    private String userName;        // 用户名
-    private String realName;        // 真实姓名
-    private String idCard;          // 身份证号码
-    private String bankCard;        // 银行卡
-    private String tel;             // 联系方式
-    private String cardAddress;     // 银行卡开户行
-    private double wage;            // 实发劳务费
-    private double workloadWage;    // 工作量兑换劳务费
-    private double integralWage;    // 积分兑换劳务费
-    private double performanceWage; // 绩效奖励
-    private double netWage;         // 税后劳务费
-    private String billingMonth;    // 结算日期
+/** 劳务费列表行, the same row as the export query's */
+public class WageVO extends WageEeVO {
 }
