@@ -1,15 +1,11 @@
 package com.ssm.StatisticsServer.model.model_do.integral;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
-/** 周积分 */
+/** 周积分: the day row's fields, rewardTime holding the month */
 @Data
-public class IntegraWeekDO {
-    private String userId;      // 用户id
-    private String userName;    // 用户名
-    private String realName;    // 真实姓名
-    private double integralSum; // 积分总和
-    private int rank;           // 排名
-    private String rewardTime;  // 计算时间（月）
+@EqualsAndHashCode(callSuper = true)
+public class IntegraWeekDO extends IntegraDayDO {
     private int week;           // 周
 }

@@ -1,17 +1,5 @@
 package com.ssm.StatisticsServer.model.model_do.workload;
 
-import lombok.Data;
-
-/** 月工作量 */
-@Data
-public class WorkLoadMonthDO {
-    private String userId;
-    private String userName;
-    private String realName;
-    private String userType;
-    private String completeTime;            // 月份
-    private double taskStandardWorkload;
-    private double taskActualWorkload;
-    private double effectiveWorkload;
-    private double invalidWorkload;
+/** 月工作量: the day row's fields, completeTime holding the month */
+public class WorkLoadMonthDO extends WorkLoadDayDO {
 }

@@ -1,18 +1,11 @@
 package com.ssm.StatisticsServer.model.model_do.workload;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
-/** 周工作量 */
+/** 周工作量: the day row's fields, completeTime holding the month */
 @Data
-public class WorkLoadWeekDO {
-    private String userId;
-    private String userName;
-    private String realName;
-    private String userType;
-    private String completeTime;            // 月份
-    private double taskStandardWorkload;
-    private double taskActualWorkload;
-    private double effectiveWorkload;
-    private double invalidWorkload;
+@EqualsAndHashCode(callSuper = true)
+public class WorkLoadWeekDO extends WorkLoadDayDO {
     private int week;                       // 周
 }
