@@ -50,6 +50,15 @@ public abstract class ApiTestBase {
         return token;
     }
 
+    /**
+     * Empties the tables a test uses.
+     */
+    protected void deleteFrom(String... tables) {
+        for (String table : tables) {
+            jdbc.update("DELETE FROM " + table);
+        }
+    }
+
     protected JSONObject post(String path, Object body) {
         return JSON.parseObject(rest.postForObject(path, body, String.class));
     }

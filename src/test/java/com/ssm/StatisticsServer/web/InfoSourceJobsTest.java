@@ -18,10 +18,8 @@ class InfoSourceJobsTest extends ApiTestBase {
 
     @BeforeEach
     void clean() {
-        for (String table : TABLES) {
-            jdbc.update("DELETE FROM " + table);
-        }
-        jdbc.update("DELETE FROM allocation");
+        deleteFrom(TABLES);
+        deleteFrom("allocation");
         jdbc.update("INSERT INTO allocation (name, field_value) VALUES ('picDeductPerformance', '1'), ('rollbackPoints', '3'), ('timeoutPoints', '2')");
     }
 

@@ -16,8 +16,7 @@ class PerformanceJobsTest extends ApiTestBase {
 
     @BeforeEach
     void rows() {
-        jdbc.update("DELETE FROM performance");
-        jdbc.update("DELETE FROM performance_deduction");
+        deleteFrom("performance", "performance_deduction");
         jdbc.update("INSERT INTO performance (user_id, user_name, real_name, type, date, complete_index, quality_index,"
                 + " efficiency_index, deduction, total, ranking, permission_id) VALUES"
                 + " ('u1', 'zhangsan', '张三', '0', '2019-11', 36, 25, 20, 5, 76, 1, 1),"

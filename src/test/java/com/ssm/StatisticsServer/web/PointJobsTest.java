@@ -22,9 +22,7 @@ class PointJobsTest extends ApiTestBase {
 
     @BeforeEach
     void rows() {
-        for (String table : new String[]{"integral_detail", "integral_day", "integral_week", "integral_month"}) {
-            jdbc.update("DELETE FROM " + table);
-        }
+        deleteFrom("integral_detail", "integral_day", "integral_week", "integral_month");
         // March 2024 begins on a Friday: week 1 is 3-1..3-3, week 2 is 3-4..3-10.
         jdbc.update("INSERT INTO integral_detail(user_id,user_name,real_name,task_id,reward_cause,reward_time,integral,task_num) VALUES"
                 + " ('u1','zhangsan','张三','t0','1','2024-03-03 09:00:00',1,NULL),"

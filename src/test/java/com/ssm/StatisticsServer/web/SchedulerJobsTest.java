@@ -28,9 +28,7 @@ class SchedulerJobsTest extends ApiTestBase {
 
     @BeforeEach
     void clean() {
-        for (String table : TABLES) {
-            jdbc.update("DELETE FROM " + table);
-        }
+        deleteFrom(TABLES);
         token = signIn("u1", "zhangsan", "张三");
         settings("hourWage:'36', meritIncrease:'200', timeoutPoints:'2', rollbackPoints:'3', rewardPeople:'1',"
                 + " netWageFormula:'[{\"formula\":\"p69<=800\",\"result\":\"p69\"},{\"formula\":\"p69>800\",\"result\":\"p69-(p69-800)*0.2\"}]',"

@@ -21,9 +21,7 @@ class TaskJobsTest extends ApiTestBase {
 
     @BeforeEach
     void clean() {
-        for (String table : new String[]{"task_detail", "task_day", "task_week", "task_month", "publish_num", "claim_num"}) {
-            jdbc.update("DELETE FROM " + table);
-        }
+        deleteFrom("task_detail", "task_day", "task_week", "task_month", "publish_num", "claim_num");
         String detail = "INSERT INTO task_detail (task_id, user_id, user_name, type, complete_time, department_name) VALUES (?, ?, ?, ?, ?, ?)";
         jdbc.update(detail, "T2", "u1", "zhangsan", 0, "2019-03-01 09:00:00", "乙");
         jdbc.update(detail, "T3", "u1", "zhangsan", 1, "2019-03-20 09:00:00", "丙");

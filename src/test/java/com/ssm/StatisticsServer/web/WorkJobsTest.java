@@ -16,9 +16,7 @@ class WorkJobsTest extends ApiTestBase {
 
     @BeforeEach
     void clean() {
-        for (String table : new String[]{"workload_detail", "workload_day", "workload_week", "workload_month"}) {
-            jdbc.update("DELETE FROM " + table);
-        }
+        deleteFrom("workload_detail", "workload_day", "workload_week", "workload_month");
         token = signIn("u1", "zhangsan", "张三");
         // 2019-09-01 is a Sunday (week 1 of September), 2019-09-02 a Monday (week 2)
         detail("u1", "t1", "0", "2019-09-01 09:00:00", 20, 22);
