@@ -91,7 +91,7 @@ public class PerformanceController {
 	public WebPageResponse getHistoryGrade(@RequestBody PerformanceHistoryRequestDTO performanceHistoryRequestDTO) {
 		log.debug("getHistoryGrade"+"请求参数："+ JSON.toJSONString(performanceHistoryRequestDTO)+"请求开始时间"+ new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		if (message_flag){
-			return JsonUtil.parseObject(message.sendMessage(request, performanceHistoryRequestDTO));
+			return JsonUtil.parseObject(message.sendMessage("/performance/getHistoryGrade", performanceHistoryRequestDTO));
 		}else {
 			if (StringUtils.isBlank(performanceHistoryRequestDTO.getToken())){
 				return new WebPageResponse(EnumStatus.OPERATION_FAIL.getCode(), EnumStatus.PARAM_ERROR.getMsg());
@@ -137,7 +137,7 @@ public class PerformanceController {
 	public WebPageResponse getPerformanceRanking(@RequestBody PerformanceRankingRequestDTO performanceRankingRequestDTO){
 		log.debug("getPerformanceRanking"+"请求参数："+ JSON.toJSONString(performanceRankingRequestDTO)+"请求开始时间"+ new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		if (message_flag){
-			return JsonUtil.parseObject(message.sendMessage(request, performanceRankingRequestDTO));
+			return JsonUtil.parseObject(message.sendMessage("/performance/getPerformanceRanking", performanceRankingRequestDTO));
 		}else {
 			//判断传来的时间不为空
 			if (!ParameterCalibration.check(performanceRankingRequestDTO.getTime())){

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ssm.StatisticsServer.StatisticsServerApplication;
 import com.ssm.StatisticsServer.common.util.ConstantUtil;
 import com.ssm.StatisticsServer.common.util.EnumStatus;
+import com.ssm.StatisticsServer.common.util.message.Receiver;
 
 import java.util.Collections;
 
@@ -58,6 +59,11 @@ class MessageForwardTest {
         JSONObject body = new JSONObject().fluentPut("time", "2019-03").fluentPut("page", 1).fluentPut("pageSize", 10);
         JSONObject reply = JSON.parseObject(rest.postForObject("http://127.0.0.1:" + port(forwarder)
                 + "/performance/getPerformanceRanking", body, String.class));
+        assertEquals("zhangsan", reply.getJSONArray("data").getJSONObject(0).getString("userName"));
+        assertEquals(1, reply.getIntValue("record"));
+
+        // The queue listener, called as the broker calls it: on a thread with no HTTP request.
+        reply = JSON.parseObject(forwarder.getBean(Receiver.class).getPerformanceRanking(body.toJSONString()));
         assertEquals("zhangsan", reply.getJSONArray("data").getJSONObject(0).getString("userName"));
         assertEquals(1, reply.getIntValue("record"));
     }

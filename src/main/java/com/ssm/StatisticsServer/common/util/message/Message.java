@@ -43,9 +43,20 @@ public class Message {
      * @return 接收端的响应
      */
     public String sendMessage(HttpServletRequest request, Object body) {
+        return sendMessage(request.getRequestURI(), body);
+    }
+
+    /**
+     * 转发请求到给定路径, for callers with no HTTP request, such as the queue listeners
+     *
+     * @param path 接收端的路径
+     * @param body 请求体
+     * @return 接收端的响应
+     */
+    public String sendMessage(String path, Object body) {
         String token = UUID.randomUUID().toString();
         redisTemplate.opsForValue().set(token, token, 1, TimeUnit.MINUTES);
-        HttpRequest httpRequest = HttpRequest.newBuilder(URI.create("http://" + ConstantUtil.IP + request.getRequestURI()))
+        HttpRequest httpRequest = HttpRequest.newBuilder(URI.create("http://" + ConstantUtil.IP + path))
                 .header("Content-Type", "application/json;charset=UTF-8")
                 .header(ConstantUtil.MESSAGEINTERCEPTORMESSAGE, token)
                 .POST(HttpRequest.BodyPublishers.ofString(JSON.toJSONString(body)))
