@@ -59,6 +59,17 @@ public abstract class ApiTestBase {
         }
     }
 
+    /**
+     * A request for the first page of 10 rows, with the token and the given key, value pairs.
+     */
+    protected JSONObject page(String token, Object... pairs) {
+        JSONObject body = new JSONObject().fluentPut("token", token).fluentPut("page", 1).fluentPut("pageSize", 10);
+        for (int i = 0; i < pairs.length; i += 2) {
+            body.put((String) pairs[i], pairs[i + 1]);
+        }
+        return body;
+    }
+
     protected JSONObject post(String path, Object body) {
         return JSON.parseObject(rest.postForObject(path, body, String.class));
     }

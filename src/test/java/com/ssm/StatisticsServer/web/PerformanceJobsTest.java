@@ -34,13 +34,6 @@ class PerformanceJobsTest extends ApiTestBase {
         token = signIn("u1", "zhangsan", "张三");
     }
 
-    private JSONObject page(Object... pairs) {
-        JSONObject body = new JSONObject().fluentPut("token", token).fluentPut("page", 1).fluentPut("pageSize", 10);
-        for (int i = 0; i < pairs.length; i += 2) {
-            body.put((String) pairs[i], pairs[i + 1]);
-        }
-        return body;
-    }
 
     private static String column(JSONArray rows, String field) {
         StringBuilder s = new StringBuilder();
@@ -50,68 +43,68 @@ class PerformanceJobsTest extends ApiTestBase {
 
     @Test
     void signedInUsersDeductionsAllOrOfOneMonth() {
-        JSONArray all = post("/performance/getPerformanceDeduction", page()).getJSONArray("data");
+        JSONArray all = post("/performance/getPerformanceDeduction", page(token)).getJSONArray("data");
         assertEquals("丙公司 甲公司 乙公司 丁公司", column(all, "departmentName"));
-        JSONArray november = post("/performance/getPerformanceDeduction", page("time", "2019-11")).getJSONArray("data");
+        JSONArray november = post("/performance/getPerformanceDeduction", page(token, "time", "2019-11")).getJSONArray("data");
         assertEquals("1 0 2", column(november, "pointsReason"));
         assertEquals("2019-11-05 10:00:00", november.getJSONObject(0).getString("time"));
-        assertEquals("5", post("/performance/getPerformanceDeduction", page("token", "nope")).getString("code"));
+        assertEquals("5", post("/performance/getPerformanceDeduction", page(token, "token", "nope")).getString("code"));
     }
 
     @Test
     void historyGradeOverHttpAndQueue() {
-        JSONObject http = post("/performance/getHistoryGrade", page());
+        JSONObject http = post("/performance/getHistoryGrade", page(token));
         assertEquals("2019-11 2019-10", column(http.getJSONArray("data"), "date"));
         assertEquals("主审 主打", column(http.getJSONArray("data"), "taskRoleName"));
-        assertEquals(http, send("getHistoryGrade", page().toJSONString()));
+        assertEquals(http, send("getHistoryGrade", page(token).toJSONString()));
 
-        assertEquals("2019-10", column(post("/performance/getHistoryGrade", page("auth", 3)).getJSONArray("data"), "date"));
-        assertEquals("2019-11", column(post("/performance/getHistoryGrade", page("rangStart", 1, "rangEnd", 1)).getJSONArray("data"), "date"));
-        JSONObject months = page("timeStart", "2019-10-01", "timeEnd", "2019-10-31");
+        assertEquals("2019-10", column(post("/performance/getHistoryGrade", page(token, "auth", 3)).getJSONArray("data"), "date"));
+        assertEquals("2019-11", column(post("/performance/getHistoryGrade", page(token, "rangStart", 1, "rangEnd", 1)).getJSONArray("data"), "date"));
+        JSONObject months = page(token, "timeStart", "2019-10-01", "timeEnd", "2019-10-31");
         assertEquals("2019-10", column(post("/performance/getHistoryGrade", months).getJSONArray("data"), "date"));
     }
 
     @Test
     void historyGradeErrors() {
-        assertEquals("日期格式错误", post("/performance/getHistoryGrade", page("timeStart", "2019-10", "timeEnd", "2019-10-31")).getString("msg"));
-        assertEquals("调用外部接口找不到信息或调用失败", send("getHistoryGrade", page("token", "nope").toJSONString()).getString("msg"));
+        assertEquals("日期格式错误", post("/performance/getHistoryGrade", page(token, "timeStart", "2019-10", "timeEnd", "2019-10-31")).getString("msg"));
+        assertEquals("调用外部接口找不到信息或调用失败", send("getHistoryGrade", page(token, "token", "nope").toJSONString()).getString("msg"));
         assertEquals("传入的json有误", send("getHistoryGrade", "[1]").getString("msg"));
     }
 
     @Test
     void rankingOfAMonthOverHttpAndQueue() {
-        JSONObject month = page("time", "2019-11");
+        JSONObject month = page(token, "time", "2019-11");
         JSONObject http = post("/performance/getPerformanceRanking", month);
         assertEquals("u1 u2 u3", column(http.getJSONArray("data"), "userId"));
         assertEquals("主审 从审 从打", column(http.getJSONArray("data"), "taskRoleName"));
         assertEquals(http, send("getPerformanceRanking", month.toJSONString()));
 
-        assertEquals("2", column(post("/performance/getPerformanceRanking", page("time", "2019-11", "userName", "lisi")).getJSONArray("data"), "ranking"));
-        assertEquals("1", column(post("/performance/getPerformanceRanking", page("time", "2019-10", "userId", "u3")).getJSONArray("data"), "ranking"));
-        assertEquals("日期格式错误", send("getPerformanceRanking", page("time", "11/2019").toJSONString()).getString("msg"));
+        assertEquals("2", column(post("/performance/getPerformanceRanking", page(token, "time", "2019-11", "userName", "lisi")).getJSONArray("data"), "ranking"));
+        assertEquals("1", column(post("/performance/getPerformanceRanking", page(token, "time", "2019-10", "userId", "u3")).getJSONArray("data"), "ranking"));
+        assertEquals("日期格式错误", send("getPerformanceRanking", page(token, "time", "11/2019").toJSONString()).getString("msg"));
     }
 
     @Test
     void adminDeductionsOfOneUserAndMonth() {
-        JSONObject got = post("/admin/performance/getPerformanceDeductionBack", page("userId", "u1", "time", "2019-10"));
+        JSONObject got = post("/admin/performance/getPerformanceDeductionBack", page(token, "userId", "u1", "time", "2019-10"));
         assertEquals(1, got.getIntValue("record"));
         assertEquals("丙公司", got.getJSONArray("data").getJSONObject(0).getString("departmentName"));
-        assertEquals("208", post("/admin/performance/getPerformanceDeductionBack", page("userId", "u1", "time", "Oct")).getString("code"));
+        assertEquals("208", post("/admin/performance/getPerformanceDeductionBack", page(token, "userId", "u1", "time", "Oct")).getString("code"));
     }
 
     @Test
     void adminListOfAMonthOrUserWithinARankRange() {
-        JSONArray ranks23 = post("/admin/performance/getListPerformance", page("date", "2019-11", "sortStart", 2, "sortEnd", 3)).getJSONArray("data");
+        JSONArray ranks23 = post("/admin/performance/getListPerformance", page(token, "date", "2019-11", "sortStart", 2, "sortEnd", 3)).getJSONArray("data");
         assertEquals("lisi wangwu", column(ranks23, "userName"));
-        assertEquals("2019-11 2019-10", column(post("/admin/performance/getListPerformance", page("userName", "wangwu")).getJSONArray("data"), "date"));
+        assertEquals("2019-11 2019-10", column(post("/admin/performance/getListPerformance", page(token, "userName", "wangwu")).getJSONArray("data"), "date"));
     }
 
     @Test
     void adminHistoryByKeywordRoleRankAndMonths() {
-        assertEquals(5, post("/admin/performance/getHistoryPerformance", page()).getIntValue("record"));
-        JSONArray wang = post("/admin/performance/getHistoryPerformance", page("keyword", "王", "timeStart", "2019-10", "timeEnd", "2019-10")).getJSONArray("data");
+        assertEquals(5, post("/admin/performance/getHistoryPerformance", page(token)).getIntValue("record"));
+        JSONArray wang = post("/admin/performance/getHistoryPerformance", page(token, "keyword", "王", "timeStart", "2019-10", "timeEnd", "2019-10")).getJSONArray("data");
         assertEquals("u3 2019-10 主审", column(wang, "userId") + " " + column(wang, "date") + " " + column(wang, "taskRoleName"));
-        JSONArray firsts = post("/admin/performance/getHistoryPerformance", page("auth", 1, "rangStart", 1, "rangEnd", 1)).getJSONArray("data");
+        JSONArray firsts = post("/admin/performance/getHistoryPerformance", page(token, "auth", 1, "rangStart", 1, "rangEnd", 1)).getJSONArray("data");
         assertEquals("u1 u3", column(firsts, "userId"));
     }
 

@@ -40,16 +40,6 @@ class PointJobsTest extends ApiTestBase {
         token = signIn("u1", "zhangsan", "张三");
     }
 
-    private JSONObject body(Object... keyValues) {
-        JSONObject body = new JSONObject();
-        body.put("token", token);
-        body.put("page", 1);
-        body.put("pageSize", 10);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return body;
-    }
 
     private static List<String> column(JSONArray rows, String key) {
         List<String> values = new ArrayList<>();
@@ -73,7 +63,7 @@ class PointJobsTest extends ApiTestBase {
 
     @Test
     void userSeesOwnPointsOfTheDays() {
-        JSONObject r = post("/point/getIntegraDetail", body("timeStart", "2024-03-04", "timeEnd", "2024-03-10"));
+        JSONObject r = post("/point/getIntegraDetail", page(token, "timeStart", "2024-03-04", "timeEnd", "2024-03-10"));
         assertEquals("0", r.getString("code"));
         assertEquals(3, r.getLongValue("record"));
         JSONArray rows = r.getJSONArray("data");
@@ -85,24 +75,24 @@ class PointJobsTest extends ApiTestBase {
     @Test
     void adminDetailByWeekDayAndMonth() {
         // The week bounds arrive unpadded (2024-3-4, 2024-3-10) and must be compared as dates.
-        JSONObject week = post("/admin/point/getIntegraDetailBack", body("userId", "u1", "queryType", 1, "week", 2, "time", "2024-03"));
+        JSONObject week = post("/admin/point/getIntegraDetailBack", page(token, "userId", "u1", "queryType", 1, "week", 2, "time", "2024-03"));
         assertEquals(Arrays.asList("3", "4", "1"), column(week.getJSONArray("data"), "rewardCause"));
         assertEquals(Arrays.asList("奖励", "奖励", "公告"), column(week.getJSONArray("data"), "content"));
-        JSONObject day = post("/admin/point/getIntegraDetailBack", body("userId", "u1", "queryType", 4, "type", 0, "time", "2024-03-04"));
+        JSONObject day = post("/admin/point/getIntegraDetailBack", page(token, "userId", "u1", "queryType", 4, "type", 0, "time", "2024-03-04"));
         assertEquals(Arrays.asList("2024-03-04 10:00:00"), column(day.getJSONArray("data"), "rewardTime"));
-        JSONObject month = post("/admin/point/getIntegraDetailBack", body("userId", "u1", "queryType", 2, "time", "2024-03", "pageSize", 2));
+        JSONObject month = post("/admin/point/getIntegraDetailBack", page(token, "userId", "u1", "queryType", 2, "time", "2024-03", "pageSize", 2));
         assertEquals(5, month.getLongValue("record"));
         assertEquals(3, month.getIntValue("total"));
     }
 
     @Test
     void statisticsByDayWeekAndMonthInRankOrder() {
-        JSONArray day = post("/admin/point/getlistPointStatistics", body("queryType", 0, "timeStart", "2024-03-04", "timeEnd", "2024-03-04")).getJSONArray("data");
+        JSONArray day = post("/admin/point/getlistPointStatistics", page(token, "queryType", 0, "timeStart", "2024-03-04", "timeEnd", "2024-03-04")).getJSONArray("data");
         assertEquals(Arrays.asList("zhangsan", "lisi"), column(day, "userName"));
-        JSONArray week = post("/admin/point/getlistPointStatistics", body("queryType", 1, "week", 2, "timeStart", "2024-03")).getJSONArray("data");
+        JSONArray week = post("/admin/point/getlistPointStatistics", page(token, "queryType", 1, "week", 2, "timeStart", "2024-03")).getJSONArray("data");
         assertEquals(Arrays.asList("18.0", "6.0"), column(week, "integralSum"));
         assertEquals(Arrays.asList("2", "2"), column(week, "week"));
-        JSONArray month = post("/admin/point/getlistPointStatistics", body("queryType", 4, "type", 2, "userName", "zhangsan")).getJSONArray("data");
+        JSONArray month = post("/admin/point/getlistPointStatistics", page(token, "queryType", 4, "type", 2, "userName", "zhangsan")).getJSONArray("data");
         assertEquals(Arrays.asList("2024-03", "2024-02"), column(month, "rewardTime"));
     }
 
@@ -117,10 +107,10 @@ class PointJobsTest extends ApiTestBase {
 
     @Test
     void missingTokenUserOrDateIsRefused() {
-        assertEquals("5", post("/point/getIntegraDetail", body("token", "")).getString("code"));
-        assertEquals("5", post("/point/getIntegraDetail", body("token", "unknown")).getString("code"));
-        assertEquals("3", post("/admin/point/getlistPointStatistics", body("token", "", "timeStart", "2024-03")).getString("code"));
-        assertEquals("2", post("/admin/point/getIntegraDetailBack", body("queryType", 2, "time", "2024-03")).getString("code"));
-        assertEquals("208", post("/admin/point/getIntegraDetailBack", body("userId", "u1", "queryType", 0, "time", "2024-3x")).getString("code"));
+        assertEquals("5", post("/point/getIntegraDetail", page(token, "token", "")).getString("code"));
+        assertEquals("5", post("/point/getIntegraDetail", page(token, "token", "unknown")).getString("code"));
+        assertEquals("3", post("/admin/point/getlistPointStatistics", page(token, "token", "", "timeStart", "2024-03")).getString("code"));
+        assertEquals("2", post("/admin/point/getIntegraDetailBack", page(token, "queryType", 2, "time", "2024-03")).getString("code"));
+        assertEquals("208", post("/admin/point/getIntegraDetailBack", page(token, "userId", "u1", "queryType", 0, "time", "2024-3x")).getString("code"));
     }
 }

@@ -60,13 +60,7 @@ class TaskJobsTest extends ApiTestBase {
     void userDetailGivesTheIngestedRowsOfTheSignedInUser() {
         assertEquals("0", ingestBack("T1", "2019-03-05 10:00:00"));
         assertEquals("0", ingestBack("T1", "2019-03-06 10:00:00"));
-        JSONObject request = new JSONObject();
-        request.put("token", signIn("u1", "zhangsan", "张三"));
-        request.put("timeStart", "2019-03-04");
-        request.put("timeEnd", "2019-03-10");
-        request.put("page", 1);
-        request.put("pageSize", 10);
-        JSONArray data = rows(post("/task/getTaskDetail", request));
+        JSONArray data = rows(post("/task/getTaskDetail", page(signIn("u1", "zhangsan", "张三"), "timeStart", "2019-03-04", "timeEnd", "2019-03-10")));
         assertEquals(1, data.size());
         assertEquals("甲|2019-03-06 10:00:00|2|20.0", data.getJSONObject(0).getString("departmentName") + "|"
                 + data.getJSONObject(0).getString("completeTime") + "|" + data.getJSONObject(0).getString("type")

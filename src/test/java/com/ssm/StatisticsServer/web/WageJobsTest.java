@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ssm.StatisticsServer.ApiTestBase;
 import com.ssm.StatisticsServer.common.util.AESUtil;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -36,18 +35,9 @@ class WageJobsTest extends ApiTestBase {
                 month, wage, wage - 5);
     }
 
-    private Map<String, Object> request(String token, String month) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("token", token);
-        body.put("billingMonth", month);
-        body.put("page", 1);
-        body.put("pageSize", 10);
-        return body;
-    }
-
     @Test
     void userListShowsOnlyOwnRowsOfTheMonthWithSensitiveFieldsEmpty() {
-        JSONObject reply = post("/wage/listWageInfo", request(signIn("u1", "zhangsan", "张三"), "2030-05"));
+        JSONObject reply = post("/wage/listWageInfo", page(signIn("u1", "zhangsan", "张三"), "billingMonth", "2030-05"));
 
         assertEquals("0", reply.getString("code"));
         JSONArray rows = reply.getJSONArray("data");
@@ -61,7 +51,7 @@ class WageJobsTest extends ApiTestBase {
 
     @Test
     void adminListFiltersByAccountNameAndMasksDecryptedCards() {
-        Map<String, Object> body = request(signIn("u2", "lisi", "李四"), "2030-05");
+        Map<String, Object> body = page(signIn("u2", "lisi", "李四"), "billingMonth", "2030-05");
         body.put("accountName", "zhangsan");
         JSONArray rows = post("/admin/wage/listWageInfo", body).getJSONArray("data");
 
@@ -83,10 +73,10 @@ class WageJobsTest extends ApiTestBase {
     @Test
     void badMonthOrBlankTokenFails() {
         String token = signIn("u1", "zhangsan", "张三");
-        assertEquals("1", post("/wage/listWageInfo", request(token, "2030-13")).getString("code"));
-        assertEquals("1", post("/wage/listWageInfo", request(" ", "2030-05")).getString("code"));
-        assertEquals("1", post("/admin/wage/listWageInfo", request(token, "2030-13")).getString("code"));
-        assertEquals("3", post("/admin/wage/listWageInfo", request("", "2030-05")).getString("code"));
+        assertEquals("1", post("/wage/listWageInfo", page(token, "billingMonth", "2030-13")).getString("code"));
+        assertEquals("1", post("/wage/listWageInfo", page(" ", "billingMonth", "2030-05")).getString("code"));
+        assertEquals("1", post("/admin/wage/listWageInfo", page(token, "billingMonth", "2030-13")).getString("code"));
+        assertEquals("3", post("/admin/wage/listWageInfo", page("", "billingMonth", "2030-05")).getString("code"));
     }
 
     @Test

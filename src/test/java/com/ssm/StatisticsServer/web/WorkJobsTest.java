@@ -34,11 +34,7 @@ class WorkJobsTest extends ApiTestBase {
     }
 
     private JSONObject body(String json) {
-        JSONObject body = JSONObject.parseObject(json);
-        body.put("token", token);
-        body.put("page", 1);
-        body.put("pageSize", 10);
-        return body;
+        return page(token).fluentPutAll(JSONObject.parseObject(json));
     }
 
     @Test
