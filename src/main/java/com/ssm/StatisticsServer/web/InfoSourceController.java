@@ -96,7 +96,7 @@ public class InfoSourceController {
                 return new WebPageResponse(EnumStatus.PARAM_ERROR.getCode(), EnumStatus.PARAM_ERROR.getMsg());
             }
             JSONArray dataObject = (JSONArray) resultObject.get("data");
-            if (dataObject == null) {
+            if (dataObject == null || dataObject.isEmpty()) {
                 log.error("外部调用接口数据为空");
                 TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return new WebPageResponse(EnumStatus.PARAM_ERROR.getCode(), EnumStatus.PARAM_ERROR.getMsg());
@@ -137,6 +137,7 @@ public class InfoSourceController {
             return new WebPageResponse(EnumStatus.OPERATION_SUCCESS.getCode(), EnumStatus.OPERATION_SUCCESS.getMsg());
         } else {
             log.error("请求参数有误，不能多于2条或者少于1条，错误参数：" + JSON.toJSONString(infosourceRequestDTOList));
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return new WebPageResponse(EnumStatus.OPERATION_FAIL.getCode(), EnumStatus.PARAM_ERROR.getMsg());
         }
     }

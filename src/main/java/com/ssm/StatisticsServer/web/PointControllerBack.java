@@ -26,6 +26,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -92,6 +93,10 @@ public class PointControllerBack {
         log.debug("getIntegraDetailBack请求参数：" + JSON.toJSONString(intergraRequestDTO) + "请求开始时间" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         if(StringUtils.isBlank(intergraRequestDTO.getToken())){
             //token信息为空
+            return new WebPageResponse(EnumStatus.DATA_NULL.getCode(), EnumStatus.DATA_NULL.getMsg());
+        }
+        if (redisUserMapTemplate.opsForValue().get(intergraRequestDTO.getToken()) == null) {
+            log.error("token获取用户信息为空，或token过期");
             return new WebPageResponse(EnumStatus.DATA_NULL.getCode(), EnumStatus.DATA_NULL.getMsg());
         }
         if (StringUtils.isBlank(intergraRequestDTO.getUserId())) {
@@ -174,9 +179,9 @@ public class PointControllerBack {
         String userName=request.getParameter("userName");
         String timeStart=request.getParameter("timeStart");
         String timeEnd=request.getParameter("timeEnd");
-        Integer queryType = Integer.parseInt(request.getParameter("queryType"));
-        Integer type = Integer.parseInt(request.getParameter("type"));
-        Integer week = Integer.parseInt(request.getParameter("week"));
+        Integer queryType = NumberUtils.toInt(request.getParameter("queryType"));
+        Integer type = NumberUtils.toInt(request.getParameter("type"));
+        Integer week = NumberUtils.toInt(request.getParameter("week"));
         pointService.exportPointStatis(response,userName , timeStart,timeEnd, queryType, type, week);
     }
 }

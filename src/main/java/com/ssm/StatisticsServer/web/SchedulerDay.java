@@ -85,7 +85,7 @@ public class SchedulerDay
     List<PersonDTO> personDTOList = MethodUtil.getPersonDTOS(this.sender);
     if (personDTOList == null) {
       this.log.info("全部注册用户数据为空");
-      return new WebResponse(EnumStatus.DATEFORMAT_ERROR1.getCode(), EnumStatus.DATEFORMAT_ERROR1.getMsg());
+      return new WebResponse(EnumStatus.FOREIGN_INTERFACE_DO_ERROR.getCode(), EnumStatus.FOREIGN_INTERFACE_DO_ERROR.getMsg());
     }
     
     int row = -1;

@@ -133,6 +133,7 @@ public class WageControllerBack {
             encriptStr = AESUtil.encrypt(encript.getContext(), AES_KEY).toString().trim();
         } catch (Exception e) {
             log.error("服务器加密" + e);
+            return new WebResponse(EnumStatus.OPERATION_FAIL.getCode(), EnumStatus.OPERATION_FAIL.getMsg());
         }
 
         return new WebResponse(ConstantUtil.CODE_SUCCESS, ConstantUtil.MSG_SUCCESS, encriptStr);
@@ -142,11 +143,16 @@ public class WageControllerBack {
     @ApiOperation(value = "服务器解密--后台", notes = "服务器维护_仅供服务器调试密码使用")
     @RequestMapping(value = "/decript", method = {RequestMethod.POST})
     public WebResponse decriptUtil(@RequestBody DecryptDO decript) {
+        //token为空或token过期
+        if (StringUtils.isBlank(decript.getToken()) || redisUserMapTemplate.opsForValue().get(decript.getToken()) == null) {
+            return new WebResponse(EnumStatus.DATA_NULL.getCode(), EnumStatus.DATA_NULL.getMsg());
+        }
         String encriptStr = null;
         try {
             encriptStr = AESUtil.decrypt(decript.getContext(), AES_KEY).toString().trim();
         } catch (Exception e) {
             log.error("服务器解密" + e);
+            return new WebResponse(EnumStatus.OPERATION_FAIL.getCode(), EnumStatus.OPERATION_FAIL.getMsg());
         }
 
         return new WebResponse(ConstantUtil.CODE_SUCCESS, ConstantUtil.MSG_SUCCESS, encriptStr);

@@ -28,6 +28,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -203,9 +204,9 @@ public class WorkControllerBack {
         String userName = request.getParameter("userName");
         String timeStart = request.getParameter("timeStart");
         String timeEnd = request.getParameter("timeEnd");
-        int queryType = Integer.parseInt(request.getParameter("queryType"));
-        int type = Integer.parseInt(request.getParameter("type"));
-        int week = Integer.parseInt(request.getParameter("week"));
+        int queryType = NumberUtils.toInt(request.getParameter("queryType"));
+        int type = NumberUtils.toInt(request.getParameter("type"));
+        int week = NumberUtils.toInt(request.getParameter("week"));
         workService.exportWorkStatis(response, userName, timeStart, timeEnd, queryType, type, week);
     }
 

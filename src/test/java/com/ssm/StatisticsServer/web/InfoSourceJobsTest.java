@@ -95,6 +95,9 @@ class InfoSourceJobsTest extends ApiTestBase {
         assertEquals("2", insert(report("t1", 3), report(null, 3)).getString("code"));
         assertEquals("2", insert(report("t1", 0)).getString("code"));
         assertEquals("0", insert(report("t1", 4)).getString("code"));
+        // more than two reports are refused, and none of them stays
+        assertEquals("1", insert(report("t1", 3), report("t2", 3), report("t3", 3)).getString("code"));
+        assertEquals("0000000", counts());
         // a missing deduction setting fails the second report and rolls the first one back
         jdbc.update("DELETE FROM allocation");
         insert(report("t1", 3), report("t2", 1));

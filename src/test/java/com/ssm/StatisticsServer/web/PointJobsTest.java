@@ -110,6 +110,7 @@ class PointJobsTest extends ApiTestBase {
         assertEquals("5", post("/point/getIntegraDetail", page(token, "token", "")).getString("code"));
         assertEquals("5", post("/point/getIntegraDetail", page(token, "token", "unknown")).getString("code"));
         assertEquals("3", post("/admin/point/getlistPointStatistics", page(token, "token", "", "timeStart", "2024-03")).getString("code"));
+        assertEquals("3", post("/admin/point/getIntegraDetailBack", page("unknown", "userId", "u1", "queryType", 2, "time", "2024-03")).getString("code"));
         assertEquals("2", post("/admin/point/getIntegraDetailBack", page(token, "queryType", 2, "time", "2024-03")).getString("code"));
         assertEquals("208", post("/admin/point/getIntegraDetailBack", page(token, "userId", "u1", "queryType", 0, "time", "2024-3x")).getString("code"));
     }

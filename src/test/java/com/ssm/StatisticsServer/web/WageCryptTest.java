@@ -19,7 +19,11 @@ class WageCryptTest extends ApiTestBase {
         String cipher = encrypted.getString("data");
         assertNotEquals("6222020000000001", cipher);
 
-        JSONObject decrypted = post("/admin/wage/decript", Collections.singletonMap("context", cipher));
+        JSONObject decrypted = post("/admin/wage/decript", new JSONObject().fluentPut("context", cipher).fluentPut("token", signIn("u1", "zhangsan", "张三")));
         assertEquals("6222020000000001", decrypted.getString("data"));
+
+        // only a signed-in user may decrypt
+        assertEquals("3", post("/admin/wage/decript", Collections.singletonMap("context", cipher)).getString("code"));
+        assertEquals("3", post("/admin/wage/decript", new JSONObject().fluentPut("context", cipher).fluentPut("token", "unknown")).getString("code"));
     }
 }
