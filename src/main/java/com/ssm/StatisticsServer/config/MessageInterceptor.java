@@ -14,7 +14,8 @@ import org.springframework.web.servlet.ModelAndView;
 
 /**
  * Admits a request only when the header token is a Redis key whose stored value equals the token
- * itself. A successful match deletes the key, so each token admits exactly one request.
+ * itself. Only the request whose delete removes the key is admitted, so each token admits exactly
+ * one request, even when two carry it at once.
  */
 public class MessageInterceptor implements HandlerInterceptor {
 
@@ -35,10 +36,9 @@ public class MessageInterceptor implements HandlerInterceptor {
 
             if (redisTemplate.opsForValue().get(token) != null) {
                 //判断请求头中的token是否与redis中存储的值相等，相等则放行并删除（一次性使用）
-                if (redisTemplate.opsForValue().get(token).equals(token)) {
-                    // The key is deleted before returning true. A replay of the same token then
-                    // finds no key and is rejected.
-                    redisTemplate.delete(token);
+                if (token.equals(redisTemplate.opsForValue().get(token)) && Boolean.TRUE.equals(redisTemplate.delete(token))) {
+                    // A replay of the same token, or a second request racing this one, finds no
+                    // key to delete and is rejected.
                     return true;
                 } else {
                     logger.info("接口没有权限");

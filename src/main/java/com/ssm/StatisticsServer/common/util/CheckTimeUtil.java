@@ -48,10 +48,10 @@ public class CheckTimeUtil {
      */
     public static boolean checkTimeToDay(String start, String end) {
         if (StringUtils.isNotBlank(start) || StringUtils.isNotBlank(end)) {
-            if (ParameterCalibration.checkDate(start, "yyyy-MM-dd")) {
+            if (!ParameterCalibration.checkDate(start, "yyyy-MM-dd")) {
                 return false;
             }
-            if (ParameterCalibration.checkDate(end, "yyyy-MM-dd")) {
+            if (!ParameterCalibration.checkDate(end, "yyyy-MM-dd")) {
                 return false;
             }
         }

@@ -14,7 +14,7 @@ public class RegUtil {
         String reg = ".*&.*";
         // 验证字符串是否非法
         if (name.isEmpty() || name.length() > 30) {
-            return true;
+            return false;
         }
         // matches() must cover the whole string, so the pattern needs ".*" on both sides to find
         // an '&' anywhere. Such a name gives false.

@@ -202,8 +202,10 @@ public class TimeUtil {
      * 获得该月的最后一天
      */
     public static long getLastDayOfMonthTolong(int year, int month) {
-        // 获取Calendar并设置年月
+        // 获取Calendar并设置年月; the day is set to the 1st first, so that today's 29th to 31st
+        // can't roll a shorter month over into the next one
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DATE, 1);
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.MONTH, month - 1);
 

@@ -29,10 +29,8 @@ public class UploadUtil {
         if (StringUtils.isNotBlank(fileName)) {
             // The check is case-sensitive on the last four characters for "jpeg" and the last
             // three for the others, so "photo.PNG" is rejected.
-            if (!(fileName.substring(fileName.length() - 4).equals("jpeg")) && !(fileName.substring(fileName.length()
-                    - 3).equals("bmp")) && !(fileName.substring(fileName.length() - 3).equals("jpg")) &&
-                    !(fileName.substring(fileName.length() - 3).equals("png")) && !(fileName.substring(fileName.length()
-                    - 3).equals("gif"))) {
+            if (!(fileName.endsWith("jpeg")) && !(fileName.endsWith("bmp")) && !(fileName.endsWith("jpg")) &&
+                    !(fileName.endsWith("png")) && !(fileName.endsWith("gif"))) {
                 baseResponse = new BaseResponse(ConstantUtil.CODE_UPLOAD_FORMAT_ERROR, ConstantUtil
                         .MSG_UPLOAD_FORMAT_ERROR);
                 return baseResponse;
@@ -42,7 +40,7 @@ public class UploadUtil {
             if (!deleteFile(path)) {
                 File file = new File(path);
                 if (!file.exists()) {
-                    file.mkdirs();
+                    file.getAbsoluteFile().getParentFile().mkdirs();
                 }
                 try {
                     // A transfer error is logged and turned into an upload-fail response instead
@@ -71,15 +69,13 @@ public class UploadUtil {
 
         String fileName = multipartFile.getOriginalFilename();
         if (StringUtils.isNotBlank(fileName)) {
-            if (!(fileName.substring(fileName.length() - 4).equals("jpeg")) && !(fileName.substring(fileName.length() - 3).equals
-                    ("bmp")) && !(fileName.substring(fileName.length() - 3).equals("jpg")) &&
-                    !(fileName.substring(fileName.length() - 3).equals("png")) && !(fileName.substring(fileName.length()
-                    - 3).equals("gif")))
+            if (!(fileName.endsWith("jpeg")) && !(fileName.endsWith("bmp")) && !(fileName.endsWith("jpg")) &&
+                    !(fileName.endsWith("png")) && !(fileName.endsWith("gif")))
                 return false;
             if (!deleteFile(path)) {
                 File file = new File(path);
                 if (!file.exists()) {
-                    file.mkdirs();
+                    file.getAbsoluteFile().getParentFile().mkdirs();
                 }
                 try {
                     multipartFile.transferTo(file);

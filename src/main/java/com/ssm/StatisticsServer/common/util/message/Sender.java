@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.ssm.StatisticsServer.config.CustomerLogRequest;
 import com.ssm.StatisticsServer.config.UserTLogRequest;
 
+import java.util.Objects;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.amqp.core.AmqpTemplate;
@@ -37,8 +39,8 @@ public class Sender {
         }
 
         // convertSendAndReceive blocks until the reply arrives. The queue name is passed as the
-        // routing key, and the reply's string form is returned.
-        String response = amqpTemplate.convertSendAndReceive(queuesName, json).toString();
+        // routing key, and the reply's string form is returned, or null when no reply came in time.
+        String response = Objects.toString(amqpTemplate.convertSendAndReceive(queuesName, json), null);
         return response;
     }
 
@@ -52,7 +54,7 @@ public class Sender {
 
     public String sendUserLog(UserTLogRequest userTLogRequest) {
         String json = JSON.toJSONString(userTLogRequest);
-        String result = amqpTemplate.convertSendAndReceive(QueuesName.QUEUESNAME_USERLOG, json).toString();
+        String result = Objects.toString(amqpTemplate.convertSendAndReceive(QueuesName.QUEUESNAME_USERLOG, json), null);
         return result;
     }
 
@@ -67,7 +69,7 @@ public class Sender {
 
         String json = JSON.toJSONString(customerLogRequest);
 
-        String result = amqpTemplate.convertSendAndReceive(QueuesName.QUEUESNAME_CUSTOMERLOG, json).toString();
+        String result = Objects.toString(amqpTemplate.convertSendAndReceive(QueuesName.QUEUESNAME_CUSTOMERLOG, json), null);
         return result;
     }
 }

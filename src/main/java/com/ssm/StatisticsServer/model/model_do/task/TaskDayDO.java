@@ -24,7 +24,7 @@ public class TaskDayDO implements Comparable<TaskDayDO>{
 
     @Override
     public int compareTo(TaskDayDO o) {
-        if(this.sort>o.timeoutNum+o.sort){
+        if(this.sort>o.sort){
             return 1;
         }else if(this.sort<o.sort){
             return -1;
