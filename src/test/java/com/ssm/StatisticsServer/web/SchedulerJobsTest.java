@@ -12,6 +12,8 @@ import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.amqp.rabbit.core.RabbitTemplate;
+import org.springframework.test.util.ReflectionTestUtils;
 
 /**
  * The day, week and month settlements over the three users of the stand-in (u2 is of type "1"), in February 2019
@@ -148,7 +150,7 @@ class SchedulerJobsTest extends ApiTestBase {
         assertEquals(List.of("u1 4 6 0 10 10 2", "u2 3 2 200 205 205 1", "u3 0.4 0 0 0.4 0.4 3"),
                 rows("user_id, workload_wage, intagral_wage, performance_wage, wage, net_wage, sort", "wage WHERE billing_month = '2019-02'"));
         String idCard = jdbc.queryForObject("SELECT id_card FROM wage WHERE user_id = 'u1'", String.class);
-        assertEquals("110101199001011234", post("/admin/wage/decript", Collections.singletonMap("context", idCard)).getString("data"));
+        assertEquals("110101199001011234", post("/admin/wage/decript", new JSONObject().fluentPut("context", idCard).fluentPut("token", token)).getString("data"));
     }
 
     @Test
@@ -198,6 +200,22 @@ class SchedulerJobsTest extends ApiTestBase {
         settings("convert:'0'");
         month();
         assertEquals(List.of("u1 0 1000 960", "u2 0 0 0", "u3 0 200 200"), rows("user_id, intagral_wage, wage, net_wage", "wage"));
+        // the first bracket that holds gives the net wage, though a later one doesn't hold
+        settings("netWageFormula:'[{\"formula\":\"p69<=800\",\"result\":\"p69*0.9\"},{\"formula\":\"p69>800\",\"result\":\"p69-(p69-800)*0.2\"}]'");
+        month();
+        assertEquals(List.of("u1 1000 960", "u2 0 0", "u3 200 180"), rows("user_id, wage, net_wage", "wage"));
+    }
+
+    @Test
+    void aDayRunThatHearsNothingFromTheUserPlatformSaysSo() {
+        RabbitTemplate rabbit = (RabbitTemplate) amqpTemplate;
+        long replyTimeout = (Long) ReflectionTestUtils.getField(rabbit, "replyTimeout");
+        rabbit.setReplyTimeout(0);
+        try {
+            assertEquals("220", run("/SchedulerDay/daySchedulerOfHelp", "2019-02-02"));
+        } finally {
+            rabbit.setReplyTimeout(replyTimeout);
+        }
     }
 
     @Test

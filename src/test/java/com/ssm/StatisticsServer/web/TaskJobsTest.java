@@ -54,6 +54,8 @@ class TaskJobsTest extends ApiTestBase {
         assertEquals("2|lisi|李四", jdbc.queryForObject("SELECT CONCAT_WS('|', claim_num, user_name, real_name) FROM claim_num", String.class));
         JSONObject badDate = post("/task/countClaimNum", JSON.parseObject(claim.replace("2019-03-05", "2019/03/05")));
         assertEquals("日期格式错误", badDate.getString("msg"));
+        // a user the user platform doesn't know
+        assertEquals("1", post("/task/countClaimNum", JSON.parseObject(claim.replace("u2", "u9"))).getString("code"));
     }
 
     @Test

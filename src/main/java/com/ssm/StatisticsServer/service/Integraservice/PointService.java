@@ -32,6 +32,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -110,8 +111,8 @@ public class PointService  {
 	}
 
 	/**
-	 * Errors before writing are only logged and the method returns, so the client gets headers
-	 * with an empty body.
+	 * A bad date or an empty result is only logged and the method returns, so the client gets
+	 * headers with an empty body. A failed query throws.
 	 */
 	public void exportPointDetail(HttpServletRequest request, HttpServletResponse response) {
 		response.reset();
@@ -134,11 +135,10 @@ public class PointService  {
 		String timeStart=request.getParameter("timeStart");
 		String timeEnd=request.getParameter("timeEnd");
 		String userId=request.getParameter("userId");
-		// A missing or non-numeric queryType, type or week makes parseInt throw
-		// NumberFormatException before any export.
-		int queryType=Integer. parseInt(request.getParameter("queryType"));
-		int type=Integer.parseInt(request.getParameter("type"));
-		int week=Integer.parseInt(request.getParameter("week"));
+		// A missing or non-numeric queryType, type or week counts as 0, as in the JSON requests.
+		int queryType=NumberUtils.toInt(request.getParameter("queryType"));
+		int type=NumberUtils.toInt(request.getParameter("type"));
+		int week=NumberUtils.toInt(request.getParameter("week"));
 		IntegraDTO integraDTO=new IntegraDTO(userId,time);
 		TimeDeailDTO timeDeailDTO=CheckTimeUtil.getDetailDateControl(queryType,type,week,time);
 		// A usable range needs either a single time or both a start and an end.
@@ -155,8 +155,8 @@ public class PointService  {
 		try {
 			IntegraBackVOList=pointDao.getIntegraDetailBack(integraDTO);
 		} catch (Exception e) {
-			// A failed query is treated like an empty result below and ends the export silently.
 			log.error("查询积分明细失败 "+e);
+			throw new RuntimeException("明细表导出时发生异常");
 		}
 		if(IntegraBackVOList ==null||IntegraBackVOList.size()<=0){
 			return;
@@ -166,19 +166,19 @@ public class PointService  {
 				IntegraBackExportVO IntegraBackExportVO = null;
 				// Each check replaces the cause code with its display name, so later checks see
 				// the replaced value.
-				if(integraVO.getRewardCause().equals(ConstantUtil.REWARDCAUSE_CODE_EURGENTTASK)){
+				if(ConstantUtil.REWARDCAUSE_CODE_EURGENTTASK.equals(integraVO.getRewardCause())){
 					integraVO.setRewardCause(ConstantUtil.REWARDCAUSE_NAME_EURGENTTASK);
 					integraVO.setContent(ConstantUtil.REWARDCAUSE_DESCRIBING_REPORT);
 				}
-				if(integraVO.getRewardCause().equals(ConstantUtil.REWARDCAUSE_CODE_COMPLETETASK)){
+				if(ConstantUtil.REWARDCAUSE_CODE_COMPLETETASK.equals(integraVO.getRewardCause())){
 					integraVO.setRewardCause(ConstantUtil.REWARDCAUSE_NAME_COMPLETETASK);
 					integraVO.setContent(ConstantUtil.REWARDCAUSE_DESCRIBING_AWARD);
 				}
-				if(integraVO.getRewardCause().equals(ConstantUtil.REWARDCAUSE_CODE_MAXWORKLOAD)){
+				if(ConstantUtil.REWARDCAUSE_CODE_MAXWORKLOAD.equals(integraVO.getRewardCause())){
 					integraVO.setRewardCause(ConstantUtil.REWARDCAUSE_NAME_MAXWORKLOAD);
 					integraVO.setContent(ConstantUtil.REWARDCAUSE_DESCRIBING_AWARD);
 				}
-				if(integraVO.getRewardCause().equals(ConstantUtil.REWARDCAUSE_CODE_MORETASK)){
+				if(ConstantUtil.REWARDCAUSE_CODE_MORETASK.equals(integraVO.getRewardCause())){
 					// The name embeds the task count. For example, 5 gives "完成5个以上任务".
 					integraVO.setRewardCause("完成"+integraVO.getTaskNum()+"个以上任务");
 					integraVO.setContent(ConstantUtil.REWARDCAUSE_DESCRIBING_AWARD);
@@ -204,8 +204,8 @@ public class PointService  {
 	}
 
 	/**
-	 * Like exportPointDetail, but the file is built from the summary list. An empty or failed
-	 * query ends with headers and no body.
+	 * Like exportPointDetail, but the file is built from the summary list. An empty query ends
+	 * with headers and no body, and a failed one throws.
 	 */
 	public void exportPointStatis(HttpServletResponse response, String userName, String timeStart, String timeEnd,
 			Integer queryType, Integer type, Integer week) {
@@ -236,6 +236,7 @@ public class PointService  {
 			PointVOList=pointDao.getPointList(pointDTO);
 		} catch (Exception e) {
 			log.error("积分统计查询失败"+e);
+			throw new RuntimeException("积分统计表导出时发生异常");
 		}
 		String title="积分统计表";
 		OutputStream out=null;

@@ -243,6 +243,7 @@ public class PerformanceService {
             PerformanceVOList = performanceDao.getListPerformance(performanceDTO);
         } catch (Exception e) {
             log.error("绩效排名查询失败" + e);
+            throw new RuntimeException("绩效排名明细表导出时发生异常");
         }
 
         // 若集合中有数据信息说明获取数据成功，此时需要进行下载操作
@@ -301,6 +302,7 @@ public class PerformanceService {
             PerformanceDeVOList = performanceDao.getPerformanceDeduction(taskDeDTO);
         } catch (Exception e) {
             log.error("绩效明细查询失败" + e);
+            throw new RuntimeException("绩效排名明细表导出时发生异常");
         }
 
         // 若集合中有数据信息说明获取数据成功，此时需要进行下载操作
@@ -389,6 +391,10 @@ public class PerformanceService {
     public void goLiquidationOfDay(List<PersonDTO> personDTOList, Calendar calendar, DateFormat df, DateFormat df1, String rewardCause2, String rewardCause3, String rewardCause4, int days, Date date, String start, String end) throws ParseException {
         //获取每日结算固定用户的填充数据
         WebResponse webResponse = getMaxAndMinPermission();
+        if (!EnumStatus.OPERATION_SUCCESS.getCode().equals(webResponse.getCode())) {
+            log.error("获取最高权限和最低权限失败，无法生成日统计数据");
+            throw new RuntimeException("获取最高权限和最低权限失败，无法生成日统计数据");
+        }
         // Round-trips through JSON to turn the untyped response data into PermissionDO objects.
         // The list is expected to hold at least two entries, because the last and second-last are
         // indexed below.
@@ -1106,9 +1112,8 @@ public class PerformanceService {
 
             //根据p69（总劳务费）计算净劳务费
             for (int i = 0; i < wageFormulaList.size(); i++) {
-                // Each entry sets netWage again, so the stored net wage is decided by the last
-                // entry in the list: its result when its condition holds, otherwise the gross
-                // wage.
+                // The first entry whose condition holds gives the net wage. When none holds, the
+                // net wage is the gross wage.
                 String formula = wageFormulaList.get(i).getFormula();
                 String result11 = wageFormulaList.get(i).getResult();
                 ScriptEngineManager manager = new ScriptEngineManager();
@@ -1131,6 +1136,7 @@ public class PerformanceService {
                 }
                 if (result1) {
                     wageSaveDO.setNetWage(result2);
+                    break;
                 } else {
                     wageSaveDO.setNetWage(wageSaveDO.getWage());
                 }

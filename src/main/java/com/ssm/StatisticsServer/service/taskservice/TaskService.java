@@ -47,6 +47,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -252,10 +253,10 @@ public class TaskService {
         String timeStart = request.getParameter("timeStart");
         String timeEnd =  request.getParameter("timeEnd");
         String userId = request.getParameter("userId");
-        // A missing or non-numeric parameter throws NumberFormatException out of this method.
-        int queryType = Integer.parseInt(request.getParameter("queryType"));
-        int type = Integer.parseInt(request.getParameter("type"));
-        int week = Integer.parseInt(request.getParameter("week"));
+        // A missing or non-numeric parameter counts as 0, as in the JSON requests.
+        int queryType = NumberUtils.toInt(request.getParameter("queryType"));
+        int type = NumberUtils.toInt(request.getParameter("type"));
+        int week = NumberUtils.toInt(request.getParameter("week"));
         TaskDeDTO taskDeDTO = new TaskDeDTO(userId,time);
         TimeDeailDTO timeDeailDTO= CheckTimeUtil.getDetailDateControl(queryType,type,week,time);
         //时间格式错误
@@ -272,8 +273,9 @@ public class TaskService {
             TaskDetailVOList = taskDao.getTaskDetail(taskDeDTO);
         }catch (Exception e){
             log.error("查询任务明细表失败"+e);
+            throw new RuntimeException("明细表导出时发生异常");
         }
-        // When the query failed or returned no rows, nothing is written.
+        // When the query returned no rows, nothing is written.
         if(TaskDetailVOList != null && TaskDetailVOList.size() >0){
             for(TaskDetailVO per : TaskDetailVOList){
                 // These checks run one after another on the updated value, so a display name must
@@ -339,6 +341,7 @@ public class TaskService {
             TaskVOList = taskDao.getTaskList(taskDTO);
         }catch (Exception e){
             log.error("导出任务表失败"+e);
+            throw new RuntimeException("任务统计表导出时发生异常");
         }
         if(TaskVOList != null&& TaskVOList.size()>0){
             //根据筛选条件进行查询追加认领次数
@@ -510,11 +513,11 @@ public class TaskService {
             //根据用户id得到dataObject
             JSONArray dataObject = (JSONArray) resultObject.get("data");
             //判断用户是否存在
-            if(dataObject == null){
+            if(dataObject == null || dataObject.isEmpty()){
                 log.error("外部调用接口数据为空");
                 return new WebPageResponse(EnumStatus.OPERATION_FAIL.getCode(),EnumStatus.OPERATION_FAIL.getMsg());
             }
-            // Only the first entry in data is used, so data must hold at least one element.
+            // Only the first entry in data is used.
             UserDTO userDTO = JSON.parseObject(JSON.toJSONString(dataObject.get(0)), UserDTO.class);
 
             // The date must be in yyyy-MM-dd format. It is checked only after the user lookup has

@@ -193,7 +193,7 @@ public class WageService {
             result = sender.send(JSON.toJSON(map), "getUserInfoList");
         } catch (Exception e) {
             log.error("调用/business/getUserInfoList接口失败:  " + e);
-            return;
+            throw new RuntimeException("明细表导出时发生异常");
         }
         JSONObject resultObject = JSONObject.parseObject(result);
 
@@ -201,11 +201,11 @@ public class WageService {
             //判断调用外部接口返回的状态
             if (resultObject == null || Integer.parseInt(resultObject.get("code").toString()) != 0) {
                 log.error("外部接口调用成功但返回的数据为null或者查询出来的状态为失败");
-                return;
+                throw new RuntimeException("明细表导出时发生异常");
             }
         } else {//外部接口返回的数据为空
             log.error("外部接口调用成功但返回的数据为null或者查询出来的状态为失败");
-            return;
+            throw new RuntimeException("明细表导出时发生异常");
         }
 
         JSONArray dataObject = (JSONArray) resultObject.get("data");
@@ -228,8 +228,8 @@ public class WageService {
                 // month, not one page.
                 wageEeVOList = wageDao.listWageEeVO(new WageDTO(billingMonth, userDTOList));
             } catch (Exception e) {
-                log.info("劳务费查询失败" + e);
-                return;
+                log.error("劳务费查询失败" + e);
+                throw new RuntimeException("明细表导出时发生异常");
             }
             //用外部接口返回的用户信息填充字段，并解密敏感信息
             for (UserDTO user : userDTOList) {

@@ -36,6 +36,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -62,6 +63,7 @@ public class WorkService {
             s=sdf.parse(workDateRequest.getDate());
         } catch (ParseException e) {
             e.printStackTrace();
+            return new WebPageResponse(EnumStatus.OPERATION_FAIL.getCode(), EnumStatus.OPERATION_FAIL.getMsg());
         }
         Calendar ca=Calendar.getInstance();
         //设置周一作为开始
@@ -73,6 +75,7 @@ public class WorkService {
         ca.clear();
         //得到当前日历
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         //得到当前日期
         Date date=calendar.getTime();
         //设置时间
@@ -168,6 +171,7 @@ public class WorkService {
             WorkVOList = workDao.getWorkList(workDTO);
         } catch (Exception e) {
             log.error("查询工作量失败" + e);
+            throw new RuntimeException("工作量统计表导出时发生异常");
         }
         if (WorkVOList != null && WorkVOList.size() > 0) {
             for (WorkVO per : WorkVOList) {
@@ -245,11 +249,11 @@ public class WorkService {
         request.getParameter("timeStart");
         request.getParameter("timeEnd");
         //查询方式
-        int queryType = Integer.parseInt(request.getParameter("queryType"));
+        int queryType = NumberUtils.toInt(request.getParameter("queryType"));
         //查询类型
-        int type = Integer.parseInt(request.getParameter("type"));
+        int type = NumberUtils.toInt(request.getParameter("type"));
         //第几周
-        int week = Integer.parseInt(request.getParameter("week"));
+        int week = NumberUtils.toInt(request.getParameter("week"));
         // The time taken from the request is replaced below by the value resolved in timeDeailDTO.
         WorkLoadDTO workLoadDTO = new WorkLoadDTO(userId, time);
         TimeDeailDTO timeDeailDTO = CheckTimeUtil.getDetailDateControl(queryType, type, week, time);
@@ -269,6 +273,7 @@ public class WorkService {
             WorkLoadVOList = workDao.listWorkLoad(workLoadDTO);
         } catch (Exception e) {
             log.error("查询工作量明细失败" + e);
+            throw new RuntimeException("明细表导出时发生异常");
         }
         if (WorkLoadVOList != null && WorkLoadVOList.size() > 0) {
             for (WorkLoadVO per : WorkLoadVOList) {
