@@ -37,20 +37,19 @@ public class UploadUtil {
             }
 
             //删除已经存在的文件
-            if (!deleteFile(path)) {
-                File file = new File(path);
-                if (!file.exists()) {
-                    file.getAbsoluteFile().getParentFile().mkdirs();
-                }
-                try {
-                    // A transfer error is logged and turned into an upload-fail response instead
-                    // of being thrown.
-                    multipartFile.transferTo(file);
-                } catch (Exception e) {
-                    log.error("上传失败！方法：uploadImg", e);
-                    baseResponse = new BaseResponse(ConstantUtil.CODE_UPLOAD_FAIL, ConstantUtil.MSG_UPLOAD_FAIL);
-                    return baseResponse;
-                }
+            deleteFile(path);
+            File file = new File(path);
+            if (!file.exists()) {
+                file.getAbsoluteFile().getParentFile().mkdirs();
+            }
+            try {
+                // A transfer error is logged and turned into an upload-fail response instead
+                // of being thrown.
+                multipartFile.transferTo(file);
+            } catch (Exception e) {
+                log.error("上传失败！方法：uploadImg", e);
+                baseResponse = new BaseResponse(ConstantUtil.CODE_UPLOAD_FAIL, ConstantUtil.MSG_UPLOAD_FAIL);
+                return baseResponse;
             }
         } else {
             // A null or blank original file name is reported as a missing file.
@@ -72,17 +71,16 @@ public class UploadUtil {
             if (!(fileName.endsWith("jpeg")) && !(fileName.endsWith("bmp")) && !(fileName.endsWith("jpg")) &&
                     !(fileName.endsWith("png")) && !(fileName.endsWith("gif")))
                 return false;
-            if (!deleteFile(path)) {
-                File file = new File(path);
-                if (!file.exists()) {
-                    file.getAbsoluteFile().getParentFile().mkdirs();
-                }
-                try {
-                    multipartFile.transferTo(file);
-                } catch (Exception e) {
-                    log.error("上传失败！方法：uploadImg" + e.getMessage());
-                    return false;
-                }
+            deleteFile(path);
+            File file = new File(path);
+            if (!file.exists()) {
+                file.getAbsoluteFile().getParentFile().mkdirs();
+            }
+            try {
+                multipartFile.transferTo(file);
+            } catch (Exception e) {
+                log.error("上传失败！方法：uploadImg" + e.getMessage());
+                return false;
             }
         } else {
             return false;
@@ -105,7 +103,7 @@ public class UploadUtil {
             return flag;
         }
         if (file.isFile()) {
-            file.delete();
+            flag = file.delete();
             return flag;
         }
         return flag;
