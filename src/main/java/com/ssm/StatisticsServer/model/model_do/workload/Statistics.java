@@ -47,7 +47,7 @@ public class Statistics {
         final Statistics other = (Statistics) o;
         // The check runs on the other object, so a subclass that overrides canEqual can refuse
         // equality with a plain Statistics. Equality then stays symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getType() != other.getType()) return false;
         if (this.getQueryType() != other.getQueryType()) return false;
         if (this.getWeek() != other.getWeek()) return false;

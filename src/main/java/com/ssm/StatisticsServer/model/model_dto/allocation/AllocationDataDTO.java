@@ -295,7 +295,7 @@ public class AllocationDataDTO {
         final AllocationDataDTO other = (AllocationDataDTO) o;
         // The call is made on the other object so a subclass overriding canEqual can decline
         // equality with this class, keeping a.equals(b) and b.equals(a) in agreement.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$hourWage = this.getHourWage();
         final Object other$hourWage = other.getHourWage();
         // Null-safe comparison: two nulls count as equal, and null never equals a non-null value,

@@ -69,7 +69,7 @@ public class PerformanceDeVO {
         // Asking the other object's canEqual keeps equals symmetric. A subclass that narrows
         // canEqual refuses a plain instance, and this check makes the plain instance refuse it
         // back.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$time = this.getTime();
         Object other$time = other.getTime();
         if (this$time == null ? other$time != null : !this$time.equals(other$time)) return false;

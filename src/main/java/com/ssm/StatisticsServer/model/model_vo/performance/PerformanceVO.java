@@ -112,7 +112,7 @@ public class PerformanceVO {
         PerformanceVO other = (PerformanceVO) o;
         // Delegating to the other object's canEqual keeps equals symmetric when a subclass
         // overrides canEqual to reject plain instances.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$userId = this.getUserId();
         Object other$userId = other.getUserId();
         if (this$userId == null ? other$userId != null : !this$userId.equals(other$userId))

@@ -82,7 +82,7 @@ public class IntegraBackExportVO {
         IntegraBackExportVO other = (IntegraBackExportVO) o;
         // Checking the other object's canEqual keeps equals symmetric with subclasses that
         // override canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$rewardCause = this.getRewardCause();
         Object other$rewardCause = other.getRewardCause();
         if (this$rewardCause == null ? other$rewardCause != null : !this$rewardCause.equals(other$rewardCause))

@@ -78,7 +78,7 @@ public class IntegraBackVO {
         if (!(o instanceof IntegraBackVO)) return false;
         IntegraBackVO other = (IntegraBackVO) o;
         // Checking the other object's canEqual keeps equals symmetric with subclasses.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$rewardCause = this.getRewardCause();
         Object other$rewardCause = other.getRewardCause();
         if (this$rewardCause == null ? other$rewardCause != null : !this$rewardCause.equals(other$rewardCause))

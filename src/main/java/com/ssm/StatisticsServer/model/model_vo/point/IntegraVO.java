@@ -91,7 +91,7 @@ public class IntegraVO {
         if (!(o instanceof IntegraVO)) return false;
         IntegraVO other = (IntegraVO) o;
         // Checking the other object's canEqual keeps equals symmetric with subclasses.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$userName = this.getUserName();
         Object other$userName = other.getUserName();
         if (this$userName == null ? other$userName != null : !this$userName.equals(other$userName))

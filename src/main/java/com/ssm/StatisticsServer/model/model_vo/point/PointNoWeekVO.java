@@ -48,7 +48,7 @@ public class PointNoWeekVO {
         if (!(o instanceof PointNoWeekVO)) return false;
         PointNoWeekVO other = (PointNoWeekVO) o;
         // Checking the other object's canEqual keeps equals symmetric with subclasses.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$rewardTime = this.getRewardTime();
         Object other$rewardTime = other.getRewardTime();
         if (this$rewardTime == null ? other$rewardTime != null : !this$rewardTime.equals(other$rewardTime))

@@ -30,7 +30,7 @@ public class TaskCountSumVO {  // 统计 任务 汇总信息 返回参数VO
         if (o == this) return true;
         if (!(o instanceof TaskCountSumVO)) return false;
         final TaskCountSumVO other = (TaskCountSumVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getTaskCount() != other.getTaskCount()) return false;
         if (this.getPublishCount() != other.getPublishCount()) return false;
         return true;

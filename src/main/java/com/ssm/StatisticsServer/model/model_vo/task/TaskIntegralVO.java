@@ -37,7 +37,7 @@ public class TaskIntegralVO {
         if (o == this) return true;
         if (!(o instanceof TaskIntegralVO)) return false;
         final TaskIntegralVO other = (TaskIntegralVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getTaskNum() != other.getTaskNum()) return false;
         // Double.compare, unlike ==, treats NaN as equal to NaN and 0.0 as different from -0.0.
         // This matches the bit-based hash below.

@@ -98,7 +98,7 @@ public class TaskVO {// 统计任务数量--- 送检  超时 返单 合格
         final TaskVO other = (TaskVO) o;
         // Asks the other object too, so a subclass that narrows canEqual refuses equality in both
         // directions.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getSort() != other.getSort()) return false;
         final Object this$userId = this.getUserId();
         final Object other$userId = other.getUserId();

@@ -111,7 +111,7 @@ public class WorkLoadBackVO {
         final WorkLoadBackVO other = (WorkLoadBackVO) o;
         // Also asks the other side's canEqual, so a subclass narrowing it refuses equality both
         // ways.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$stockCode = this.getStockCode();
         final Object other$stockCode = other.getStockCode();
         // Null equals only null. Non-null strings match by String.equals. The same rule holds for

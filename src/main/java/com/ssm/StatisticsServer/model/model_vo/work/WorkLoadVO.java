@@ -112,7 +112,7 @@ public class WorkLoadVO {
         final WorkLoadVO other = (WorkLoadVO) o;
         // The other object's canEqual must accept this one too, so a subclass that narrows it
         // stays symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$userName = this.getUserName();
         final Object other$userName = other.getUserName();
         // Null matches only null. This rule repeats for each string field.

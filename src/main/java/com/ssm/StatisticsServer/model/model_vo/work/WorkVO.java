@@ -106,7 +106,7 @@ public class WorkVO {
         final WorkVO other = (WorkVO) o;
         // Asks the other object whether it accepts this one, so a subclass that narrows canEqual
         // keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$completeTime = this.getCompleteTime();
         Object other$completeTime = other.getCompleteTime();
         if (this$completeTime == null ? other$completeTime != null : !this$completeTime.equals(other$completeTime))
