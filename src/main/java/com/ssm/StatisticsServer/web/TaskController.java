@@ -76,10 +76,10 @@ public class TaskController {
         if (map == null){
             return new WebPageResponse(EnumStatus.TOKEN_FAIL.getCode(),EnumStatus.TOKEN_FAIL.getMsg());
         }else {
-            String userId= (String) map.get("id");//当前用户id
-            String userName= (String) map.get("username");//当前用户姓名
-            String realName= (String) map.get("realName");//当前用户部门
-            String roleName=(String) map.get("roleName")+"";
+            String userId= map.get("id");//当前用户id
+            String userName= map.get("username");//当前用户姓名
+            String realName= map.get("realName");//当前用户部门
+            String roleName=map.get("roleName")+"";
             return  taskService.getTaskDetailInfo(taskDeRequsestDTO,response,userId,userName);
         }
     }

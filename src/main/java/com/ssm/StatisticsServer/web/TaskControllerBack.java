@@ -101,9 +101,9 @@ public class TaskControllerBack {
             log.error("token获取用户信息为空，或token过期");
             return new WebPageResponse(EnumStatus.DATA_NULL.getCode(),EnumStatus.DATA_NULL.getMsg());
         }else {
-            String userName = (String) TokenMap.get("username");//当前用户姓名
-            String realName = (String) TokenMap.get("realName");//当前用户部门
-            String roleName = (String) TokenMap.get("roleName")+"";
+            String userName = TokenMap.get("username");//当前用户姓名
+            String realName = TokenMap.get("realName");//当前用户部门
+            String roleName = TokenMap.get("roleName")+"";
             return taskService.ListTask(sender,taskRequsestDTO);
         }
 
@@ -128,9 +128,9 @@ public class TaskControllerBack {
             log.error("token获取用户信息为空，或token过期");
             return ;
         }else {
-            String account = (String) TokenMap.get("username");//当前用户姓名
-            String realName = (String) TokenMap.get("realName");//当前用户部门
-            String roleName = (String) TokenMap.get("roleName")+"";
+            String account = TokenMap.get("username");//当前用户姓名
+            String realName = TokenMap.get("realName");//当前用户部门
+            String roleName = TokenMap.get("roleName")+"";
         }
         SenderClient.sendUserLogClient(sender, token, ConstantUtil.OPERATIONROLE_BUSINESS_ROLE, ConstantUtil.OPERATION_EXPORTTASKDETAIL_NAME, ConstantUtil.OPERATION_TRAIN_MODULE);
         taskService.exportTaskDetailInfo(request,response);
@@ -156,9 +156,9 @@ public class TaskControllerBack {
             return ;
         }
         SenderClient.sendUserLogClient(sender, token, ConstantUtil.OPERATIONROLE_BUSINESS_ROLE, ConstantUtil.OPERATION_EXPORTTASKSTATIS_NAME, ConstantUtil.OPERATION_TRAIN_MODULE);
-        String account = (String) TokenMap.get("username");//当前用户姓名
-        String realName = (String) TokenMap.get("realName");//当前用户部门
-        String roleName = (String) TokenMap.get("roleName")+"";
+        String account = TokenMap.get("username");//当前用户姓名
+        String realName = TokenMap.get("realName");//当前用户部门
+        String roleName = TokenMap.get("roleName")+"";
 
         String userName = request.getParameter("userName");
         String timeStart = request.getParameter("timeStart");
