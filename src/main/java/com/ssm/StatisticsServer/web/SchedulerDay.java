@@ -56,7 +56,7 @@ public class SchedulerDay
     int row = -1;
     
     Calendar calendar = Calendar.getInstance();
-    calendar.add(5, -1);
+    calendar.add(Calendar.DATE, -1);
     DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
     DateFormat df1 = new SimpleDateFormat("yyyy-MM");
     
@@ -64,7 +64,7 @@ public class SchedulerDay
     String rewardCause3 = "3";
     String rewardCause4 = "4";
     
-    int days = calendar.getActualMaximum(5);
+    int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     
     Date date = calendar.getTime();
     
@@ -94,14 +94,14 @@ public class SchedulerDay
     if (StringUtils.isNotBlank(monthDate)) {
       Map map = TimeUtil.getYear_Month_Day(monthDate);
       if (TimeUtil.getYear_Month_Day(monthDate) != null) {
-        calendar.set(1, Integer.parseInt(map.get("year") + ""));
-        calendar.set(2, Integer.parseInt(map.get("month") + "") - 1);
-        calendar.set(5, Integer.parseInt(map.get("day") + ""));
+        calendar.set(Calendar.YEAR, Integer.parseInt(map.get("year") + ""));
+        calendar.set(Calendar.MONTH, Integer.parseInt(map.get("month") + "") - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(map.get("day") + ""));
       } else {
         return new WebResponse(EnumStatus.DATEFORMAT_ERROR1.getCode(), EnumStatus.DATEFORMAT_ERROR1.getMsg() + "");
       }
     }
-    calendar.add(5, -1);
+    calendar.add(Calendar.DATE, -1);
     DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
     DateFormat df1 = new SimpleDateFormat("yyyy-MM");
     
@@ -109,7 +109,7 @@ public class SchedulerDay
     String rewardCause3 = "3";
     String rewardCause4 = "4";
     
-    int days = calendar.getActualMaximum(5);
+    int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     
     Date date = calendar.getTime();
     

@@ -64,16 +64,16 @@ public class SchedulerMonth
     
     Calendar calendar = Calendar.getInstance();
     
-    calendar.add(5, -1);
+    calendar.add(Calendar.DATE, -1);
     Date date = calendar.getTime();
     
-    int month = calendar.get(2);
+    int month = calendar.get(Calendar.MONTH);
     
-    calendar.set(2, month);
-    calendar.set(5, calendar.getActualMaximum(5));
+    calendar.set(Calendar.MONTH, month);
+    calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
     Date thisLast = calendar.getTime();
     
-    calendar.set(5, calendar.getActualMinimum(5));
+    calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum(Calendar.DAY_OF_MONTH));
     Date thisFirst = calendar.getTime();
     
     if (this.workService.saveWorkloadOfMonth(df, df1, calendar, date, thisLast, thisFirst)) {
@@ -103,24 +103,24 @@ public class SchedulerMonth
     if (StringUtils.isNotBlank(monthDate)) {
       Map map = TimeUtil.getYear_Month_Day(monthDate);
       if (TimeUtil.getYear_Month_Day(monthDate) != null) {
-        calendar.set(1, Integer.parseInt(map.get("year") + ""));
+        calendar.set(Calendar.YEAR, Integer.parseInt(map.get("year") + ""));
         
-        calendar.set(2, Integer.parseInt(map.get("month") + "") - 1);
-        calendar.set(5, Integer.parseInt(map.get("day") + ""));
+        calendar.set(Calendar.MONTH, Integer.parseInt(map.get("month") + "") - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(map.get("day") + ""));
       } else {
         return new WebResponse(EnumStatus.DATEFORMAT_ERROR1.getCode(), EnumStatus.DATEFORMAT_ERROR1.getMsg());
       }
     }
-    calendar.add(5, -1);
+    calendar.add(Calendar.DATE, -1);
     Date date = calendar.getTime();
     
-    int month = calendar.get(2);
+    int month = calendar.get(Calendar.MONTH);
     
-    calendar.set(2, month);
-    calendar.set(5, calendar.getActualMaximum(5));
+    calendar.set(Calendar.MONTH, month);
+    calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
     Date thisLast = calendar.getTime();
     
-    calendar.set(5, calendar.getActualMinimum(5));
+    calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum(Calendar.DAY_OF_MONTH));
     Date thisFirst = calendar.getTime();
     
     if (this.workService.saveWorkloadOfMonth(df, df1, calendar, date, thisLast, thisFirst)) {
