@@ -1,6 +1,7 @@
 package com.ssm.StatisticsServer.web;
 
 import com.ssm.StatisticsServer.common.base.WebResponse;
+import com.ssm.StatisticsServer.common.util.ConstantUtil;
 import com.ssm.StatisticsServer.common.util.EnumStatus;
 import com.ssm.StatisticsServer.common.util.MethodUtil;
 import com.ssm.StatisticsServer.common.util.TimeUtil;
@@ -60,9 +61,9 @@ public class SchedulerDay
     DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
     DateFormat df1 = new SimpleDateFormat("yyyy-MM");
     
-    String rewardCause2 = "2";
-    String rewardCause3 = "3";
-    String rewardCause4 = "4";
+    String rewardCause2 = ConstantUtil.REWARDCAUSE_CODE_COMPLETETASK;
+    String rewardCause3 = ConstantUtil.REWARDCAUSE_CODE_MAXWORKLOAD;
+    String rewardCause4 = ConstantUtil.REWARDCAUSE_CODE_MORETASK;
     
     int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     
@@ -105,9 +106,9 @@ public class SchedulerDay
     DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
     DateFormat df1 = new SimpleDateFormat("yyyy-MM");
     
-    String rewardCause2 = "2";
-    String rewardCause3 = "3";
-    String rewardCause4 = "4";
+    String rewardCause2 = ConstantUtil.REWARDCAUSE_CODE_COMPLETETASK;
+    String rewardCause3 = ConstantUtil.REWARDCAUSE_CODE_MAXWORKLOAD;
+    String rewardCause4 = ConstantUtil.REWARDCAUSE_CODE_MORETASK;
     
     int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     

@@ -56,7 +56,7 @@ public class InfoSourceService {
      * detail row. Statuses 8 and 9 use the actualWorkload argument directly.
      */
     public WebPageResponse saveStatisticsData(InfosourceRequestDTO infosourceRequestDTO, SimpleDateFormat df, UserDTO userDTO, double tableTask, double invalidWorkload, double effectiveWorkload, double actualWorkload, double pictureWorkload, int count) throws Exception {
-        String rewardCause = "1";
+        String rewardCause = ConstantUtil.REWARDCAUSE_CODE_EURGENTTASK;
         int pointsReason = -1;    //扣分原因
         int taskProperty = -1;   //任务状态
         double taskActualWorkload = 0.0;    //用于任务明细

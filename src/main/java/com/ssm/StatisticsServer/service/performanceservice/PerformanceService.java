@@ -1182,27 +1182,27 @@ public class PerformanceService {
     public static int getDriverMethodType(double refereeStart_pe, double auxiliaryStart_pe, double mainStart_pe, double followStart_pe) {
         if (refereeStart_pe > 0 && auxiliaryStart_pe > 0 && mainStart_pe > 0 && followStart_pe > 0) {
             if (refereeStart_pe < auxiliaryStart_pe && auxiliaryStart_pe < mainStart_pe && mainStart_pe < followStart_pe && followStart_pe == 100) {
-                return 1;
+                return ConstantUtil.METHOD_TYPE1;
             }
         }
         if (refereeStart_pe > 0 && auxiliaryStart_pe > 0 && mainStart_pe > 0) {
             if (refereeStart_pe < auxiliaryStart_pe && auxiliaryStart_pe < mainStart_pe && mainStart_pe == 100 && followStart_pe == 0) {
-                return 2;
+                return ConstantUtil.METHOD_TYPE2;
             }
         }
         if (refereeStart_pe > 0 && auxiliaryStart_pe > 0) {
             if (refereeStart_pe < auxiliaryStart_pe && auxiliaryStart_pe == 100 && mainStart_pe == 0 && followStart_pe == 0) {
-                return 3;
+                return ConstantUtil.METHOD_TYPE3;
             }
         }
         if ((refereeStart_pe == 100 && auxiliaryStart_pe == 0 && mainStart_pe == 0 && followStart_pe == 0)
                 || (refereeStart_pe == 0 && auxiliaryStart_pe == 100 && mainStart_pe == 0 && followStart_pe == 0)
                 || (refereeStart_pe == 0 && auxiliaryStart_pe == 0 && mainStart_pe == 100 && followStart_pe == 0)
                 || (refereeStart_pe == 0 && auxiliaryStart_pe == 0 && mainStart_pe == 0 && followStart_pe == 100)) {
-            return 4;
+            return ConstantUtil.METHOD_TYPE4;
         }
         log.error("绩效分配的角色比例有误，请检查");
-        return 0;
+        return ConstantUtil.METHOD_TYPE0;
     }
 
 
