@@ -147,15 +147,15 @@ public class WageControllerBack {
         if (StringUtils.isBlank(decript.getToken()) || redisUserMapTemplate.opsForValue().get(decript.getToken()) == null) {
             return new WebResponse(EnumStatus.DATA_NULL.getCode(), EnumStatus.DATA_NULL.getMsg());
         }
-        String encriptStr = null;
+        String decriptStr = null;
         try {
-            encriptStr = AESUtil.decrypt(decript.getContext(), AES_KEY).toString().trim();
+            decriptStr = AESUtil.decrypt(decript.getContext(), AES_KEY).toString().trim();
         } catch (Exception e) {
             log.error("服务器解密" + e);
             return new WebResponse(EnumStatus.OPERATION_FAIL.getCode(), EnumStatus.OPERATION_FAIL.getMsg());
         }
 
-        return new WebResponse(ConstantUtil.CODE_SUCCESS, ConstantUtil.MSG_SUCCESS, encriptStr);
+        return new WebResponse(ConstantUtil.CODE_SUCCESS, ConstantUtil.MSG_SUCCESS, decriptStr);
     }
 
 

@@ -99,7 +99,7 @@ public interface PerformanceDao {
     /**
      * The list is passed as the statement parameter. Its elements are the identifiers to look up.
      */
-    List<PerformancenNameDO> getValue(List<String> futuredata);
+    List<PerformancenNameDO> getValue(List<String> names);
 
     /**
      * Takes no filter, so every row the statement selects is returned.
@@ -112,7 +112,7 @@ public interface PerformanceDao {
      * Updates all entries of the list in one call. The returned count covers the whole batch, not
      * one element.
      */
-    int updatePermission(List<PerformanceDataDTO> futuredata);
+    int updatePermission(List<PerformanceDataDTO> performanceDataList);
 
     List<PerformanceTimeSumDTO> getTimeSum();
 
@@ -124,11 +124,11 @@ public interface PerformanceDao {
      * Writes one row per list entry in a single call. An empty list gives the statement nothing to
      * insert.
      */
-    int savePerformanceMonth(List<PerformanceSaveVO> futuredata);
+    int savePerformanceMonth(List<PerformanceSaveVO> performanceSaveList);
     /**
      * Rankings are written back as a batch. The count is the total number of rows changed.
      */
-    int updateRanking(List<PerformanceSortDO> futuresoketDOS);
+    int updateRanking(List<PerformanceSortDO> performanceSortList);
     List<PermissionDO> listPermission();
     //绩效额度删除判断
     PerformanceDeductionDO performanceDetailExist(PerformanceDeductionDO performanceDeductionDO);

@@ -391,9 +391,9 @@ public class InfoSourceService {
         // first report.
         WorkloadDetailDO workloadDetailDO = new WorkloadDetailDO(infosourceRequestDTO.getUserId(), userDTO.getUsername(), userDTO.getRealName(), infosourceRequestDTO.getTaskId(), taskRole, infosourceRequestDTO.getCompleteTime(), infosourceRequestDTO.getStockCode(), infosourceRequestDTO.getNoticeTime(), infosourceRequestDTO.getDepartmentName(), tableTask, actualWorkload, effectiveWorkload, invalidWorkload, pictureWorkload);
 
-        WorkloadDetailDO workloadDetailDOListcase = new WorkloadDetailDO();
+        WorkloadDetailDO existWorkloadDetailDO = new WorkloadDetailDO();
         try {
-            workloadDetailDOListcase = this.workDao.WorkloadDetailExist(workloadDetailDO);
+            existWorkloadDetailDO = this.workDao.WorkloadDetailExist(workloadDetailDO);
         } catch (Exception e) {
             log.error("查询工作量明细是否存在失败：  "+e);
             throw e;
@@ -401,7 +401,7 @@ public class InfoSourceService {
 
         // A null result means this is the first report for the task, so the row is inserted with
         // the incoming values unchanged.
-        if (workloadDetailDOListcase == null) {
+        if (existWorkloadDetailDO == null) {
             //第一次，添加
             try {
                 this.workDao.saveWorkloadDetail(workloadDetailDO); //添加工作量明细数据库
@@ -413,15 +413,15 @@ public class InfoSourceService {
             return workloadDetailDO;
         } else {
             //第二次或者大于两次
-            double newinvalidWorkload = workloadDetailDOListcase.getInvalidWorkload() + invalidWorkload;
+            double newinvalidWorkload = existWorkloadDetailDO.getInvalidWorkload() + invalidWorkload;
             // On a repeat report, invalid and effective workloads are added to the stored totals
             // rather than replacing them. Example: stored invalid 2, effective 5; incoming invalid
             // 1, effective 3 give 3 and 8.
-            double neweffectiveWorkload = workloadDetailDOListcase.getEffectiveWorkload() + effectiveWorkload;
+            double neweffectiveWorkload = existWorkloadDetailDO.getEffectiveWorkload() + effectiveWorkload;
             // Actual workload is recomputed from the stored standard workload, not from the
             // incoming actualWorkload. Example: stored standard 10 minus accumulated invalid 3
             // gives 7.
-            double newactualWorkload = workloadDetailDOListcase.getTaskStandardWorkload() - newinvalidWorkload;
+            double newactualWorkload = existWorkloadDetailDO.getTaskStandardWorkload() - newinvalidWorkload;
             // Standard workload (tableTask) and picture workload are written as passed, not
             // accumulated.
             WorkloadDetailDO updateWorkloadDetailDO = new WorkloadDetailDO(infosourceRequestDTO.getUserId(), infosourceRequestDTO.getUserName(), infosourceRequestDTO.getUserName(), infosourceRequestDTO.getTaskId(), taskRole, infosourceRequestDTO.getCompleteTime(), infosourceRequestDTO.getStockCode(), infosourceRequestDTO.getNoticeTime(), infosourceRequestDTO.getDepartmentName(), tableTask, newactualWorkload, neweffectiveWorkload, newinvalidWorkload, pictureWorkload);
@@ -469,14 +469,14 @@ public class InfoSourceService {
         // Returns true when no point detail row matches, so true means "insert". If the lookup
         // throws, the error is only logged and the empty object stays non-null, so this returns
         // false.
-        IntegraDO integraDOArrayList = new IntegraDO();
+        IntegraDO existIntegraDO = new IntegraDO();
         try {
-            integraDOArrayList = this.pointDao.pointDetailExist(integraDO);
+            existIntegraDO = this.pointDao.pointDetailExist(integraDO);
             log.info("查询积分明细是否存在");
         } catch (Exception e) {
             log.error("查询绩积分明细是否存在失败：  "+e);
         }
-        if (integraDOArrayList == null) {
+        if (existIntegraDO == null) {
             return true;
         }
         return false;
