@@ -54,8 +54,6 @@ public class SchedulerDay
       return;
     }
     
-    int row = -1;
-    
     Calendar calendar = Calendar.getInstance();
     calendar.add(Calendar.DATE, -1);
     DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
@@ -88,8 +86,6 @@ public class SchedulerDay
       this.log.info("全部注册用户数据为空");
       return new WebResponse(EnumStatus.FOREIGN_INTERFACE_DO_ERROR.getCode(), EnumStatus.FOREIGN_INTERFACE_DO_ERROR.getMsg());
     }
-    
-    int row = -1;
     
     Calendar calendar = Calendar.getInstance();
     if (StringUtils.isNotBlank(monthDate)) {

@@ -782,7 +782,6 @@ public class PerformanceService {
         // isLast is true only when date falls on the month's final day, compared at the precision
         // of df.
         boolean isLast = df.format(date).toString().equals(df.format(thisLast).toString());
-        Calendar newCalendar = null;
         workTimeDTO = CheckTimeUtil.getWeekDOS(df1, df, calendar, date, week, thisLast, thisFirst, isLast, map);
         return workTimeDTO;
     }
@@ -794,9 +793,6 @@ public class PerformanceService {
     public void goLiquidationOfMonth(Sender sender, DateFormat df, DateFormat df1, DecimalFormat df2, Date date, Date thisLast, Date thisFirst) throws Exception {
 
         /***************************************绩效每月结算*************************************************/
-
-        // AES加密类
-        AESUtil aesUtil = new AESUtil();
 
         /*******************配置数据***********************/
         Map<String, String> map = getStringStringMap();

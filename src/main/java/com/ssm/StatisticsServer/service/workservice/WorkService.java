@@ -395,7 +395,6 @@ public class WorkService {
         //得到上个月的时间
         lastCal.add(Calendar.DATE, -1);//前一天
         lastCal.add(Calendar.MONTH, -1);//得到上个月
-        Calendar calendar1 = lastCal;
         lastCal.set(Calendar.DATE, lastCal.getActualMinimum(Calendar.DAY_OF_MONTH));//设置为1号,月始
         return lastCal.getTime();
     }
